@@ -1,0 +1,40 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Starts the MIDlet and shows the main menu
+ */
+
+public class Main extends MIDlet{
+
+    public Main(){}
+
+    public void startApp() {
+
+        // load the exppenses saved on the device
+        Expences.loadTotal();
+
+        // startApp also runs when resuming from a pause, so the menu is only built when nothing is
+        // shown yet.
+        if(Display.getDisplay(this).getCurrent() == null){
+            MainMenu mm = new MainMenu(this);
+            Display.getDisplay(this).setCurrent(mm);
+        }
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean arg0) {
+    }
+
+    public void exit(){
+
+        //safe the total expences
+        Expences.saveTotal();
+        destroyApp(true);
+        notifyDestroyed();
+    }
+
+    private boolean safeToExit = false;
+}

@@ -11,12 +11,11 @@ public class Main extends MIDlet{
 
     public void startApp() {
 
-        // load the exppenses saved on the device
-        Expences.loadTotal();
-
-        // startApp also runs when resuming from a pause, so the menu is only built when nothing is
-        // shown yet.
+        // startApp also runs when resuming from a pause, so the saved total is only loaded and the
+        // menu only built when nothing is shown yet.
         if(Display.getDisplay(this).getCurrent() == null){
+            // load the exppenses saved on the device
+            Expences.loadTotal();
             MainMenu mm = new MainMenu(this);
             Display.getDisplay(this).setCurrent(mm);
         }

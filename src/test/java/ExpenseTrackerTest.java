@@ -93,6 +93,18 @@ public class ExpenseTrackerTest {
     }
 
     @Test
+    public void pauseAndResumeKeepTotalAndScreen() throws Exception {
+        select(await(MainMenu.class), 0);
+        AddNewExpense types = await(AddNewExpense.class);
+        enter(types, 0, "Food", "30");
+        assertSame(types, await(AddNewExpense.class));
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        assertEquals(30, Expences.getTotal());
+        assertSame(types, Display.getDisplay(midlet).getCurrent());
+    }
+
+    @Test
     public void exitSavesTheTotal() throws Exception {
         MainMenu menu = await(MainMenu.class);
         Expences.increaseTotal(125);

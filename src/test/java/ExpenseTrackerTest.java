@@ -44,7 +44,7 @@ public class ExpenseTrackerTest {
         MainMenu menu = await(MainMenu.class);
         select(menu, 0);
         AddNewExpense types = await(AddNewExpense.class);
-        RequestValue amount = enter(types, 0, "Food", "125");
+        enter(types, 0, "Food", "125");
         assertSame(types, await(AddNewExpense.class));
         assertEquals(125, Expences.getTotal());
 
@@ -54,7 +54,7 @@ public class ExpenseTrackerTest {
         assertEquals(100, Expences.getTotal());
 
         // empty text: error alert, total unchanged, back to the same amount box
-        amount = enter(types, 1, "Leisure", "");
+        RequestValue amount = enter(types, 1, "Leisure", "");
         Alert error = await(Alert.class);
         assertEquals("Error", error.getTitle());
         assertEquals("Please enter a number!", error.getString());

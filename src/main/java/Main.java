@@ -24,7 +24,7 @@ public class Main extends MIDlet{
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean arg0) {
+    public void destroyApp(boolean unconditional) {
     }
 
     public void exit(){

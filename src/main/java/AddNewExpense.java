@@ -44,8 +44,7 @@ public class AddNewExpense extends List
 
             // Go to RequestValue screen and pass selected expense title
             RequestValue request = new RequestValue(parent, this, items[select], "");
-            Display requestDisplay = Display.getDisplay(parent);
-            requestDisplay.setCurrent(request);
+            Display.getDisplay(parent).setCurrent(request);
         }
         if(c == back){
             // Back shows the list given at construction instead of creating a new menu.

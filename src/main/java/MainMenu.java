@@ -59,8 +59,7 @@ public class MainMenu extends List
      */
     public void addNewExpense(){
         AddNewExpense ane = new AddNewExpense(parent, this);
-        Display addScreen = Display.getDisplay(parent);
-        addScreen.setCurrent(ane);
+        Display.getDisplay(parent).setCurrent(ane);
     }
 
     /**
